@@ -1,0 +1,25 @@
+package com.simple.best.app.games.women.half.saree;
+
+import android.view.View;
+
+/**
+ * Hides the border 9 seconds after a gallery pick, through the static borderView.
+ */
+final class GalleryHideBorderTask implements Runnable
+{
+		GalleryHideBorderTask(SecondActivity act)
+		{
+			activity=act;
+		}
+		
+		
+		final SecondActivity activity;
+
+		
+		@Override
+		public final void run() 
+		{
+			SecondActivity.borderView.setVisibility(View.GONE);
+		}
+		
+}
