@@ -26,9 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 
 /**
  * The host's part of a run: starts the app from SplashActivity in Robolectric as a phone would and
@@ -69,7 +71,10 @@ public class PhoneRun
 		return photo;
 	}
 
-	// Opens what the screen started: the app's own screens, or another app's stand-in.
+	private static final ArrayDeque<Activity> screens=new ArrayDeque<>();
+
+	// Opens what the screen started: the app's own screens, or another app's stand-in. A closed
+	// screen uncovers the one under it.
 	private static Activity follow(Activity screen) throws Exception
 	{
 		IntentForResult started;
@@ -80,6 +85,7 @@ public class PhoneRun
 			if(intent.getComponent()!=null)
 			{
 				screen=Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),intent).setup().get();
+				screens.push(screen);
 				System.out.println("opens "+screen.getClass().getSimpleName());
 				continue;
 			}
@@ -101,20 +107,24 @@ public class PhoneRun
 				result.putExtra("data",photo());
 			else
 			{
-				System.out.println("hands to another app: "+intent+" "+intent.getExtras());
+				Intent inner=intent.getParcelableExtra(Intent.EXTRA_INTENT);
+				Intent handed=inner!=null?inner:intent;
+				System.out.println("hands to another app: "+handed.getAction()+" "+handed.getDataString()+" "+handed.getExtras());
 				continue;
 			}
 			System.out.println("another app answers: "+action);
 			shadowOf(screen).receiveResult(intent,Activity.RESULT_OK,result);
 			pass(100);
 		}
-		return screen;
+		screens.removeIf(Activity::isFinishing);
+		return screens.isEmpty()?screen:screens.peek();
 	}
 
 	@Test
 	public void run() throws Exception
 	{
 		Activity screen=Robolectric.buildActivity(SplashActivity.class).setup().get();
+		screens.push(screen);
 		pass(3000);
 		screen=follow(screen);
 		for(String step:System.getProperty("phone.steps","").split(" "))
@@ -159,6 +169,6 @@ public class PhoneRun
 			shot.compress(Bitmap.CompressFormat.PNG,100,out);
 		}
 		System.out.println("screen: "+screen.getClass().getSimpleName()+(screen.isFinishing()?" (closed)":"")
-				+(dialogShown?" with a dialog":"")+"; written to target/screen.png");
+				+(dialogShown?" with a dialog":"")+"; written to target/screen.png; last toast: "+ShadowToast.getTextOfLatestToast());
 	}
 }
