@@ -11,9 +11,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -136,6 +138,7 @@ public class HomeTest
 
 		MainActivity home=controller.pause().resume().get();
 		assertEquals("Face Blender",((TextView) home.findViewById(R.id.app2name)).getText().toString());
+		assertSame(second.getImage(),((BitmapDrawable) ((ImageView) home.findViewById(R.id.app2icon)).getDrawable()).getBitmap());
 		home.findViewById(R.id.app2).performClick();
 		Intent link=shadowOf(home).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW,link.getAction());
