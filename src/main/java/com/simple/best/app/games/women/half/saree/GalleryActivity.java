@@ -96,11 +96,12 @@ public class GalleryActivity extends Activity
 	{
 		try
 		{
-			// A new banner is added to the banner layout on every resume.
+			// Every resume puts a new banner in place of the old one.
 			AdView mAdView = new AdView(this);
 			mAdView.setAdSize(AdSize.g);
 			mAdView.setAdUnitId(MainActivity.bannerAdUnitId);
 			LinearLayout layout=(LinearLayout) findViewById(R.id.banner);
+			layout.removeAllViews();
 			layout.addView(mAdView);
 			AdRequest adRequest =new AdRequest.Builder().build();	
 			mAdView.loadAd(adRequest);

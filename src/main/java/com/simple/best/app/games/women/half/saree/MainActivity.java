@@ -97,7 +97,16 @@ public class MainActivity extends Activity
 				    // Asks the crop activity to put the cropped bitmap in the "data" extra that
 				    // the CROP_REQUEST branch reads.
 				    cropIntent.putExtra("return-data", true);
-				    startActivityForResult(cropIntent, CROP_REQUEST); 
+				    try
+				    {
+				    	startActivityForResult(cropIntent, CROP_REQUEST);
+				    }
+				    catch(Exception e)
+				    {
+				    	// Without a crop activity the capture is used uncropped.
+				    	AppState.photoBitmap=BitmapFactory.decodeFile(tempFile.getPath());
+				    	onActivityResult(CROP_REQUEST, RESULT_OK, new Intent());
+				    }
 				} 
 				else if (requestCode == GALLERY_REQUEST)
 				{  
@@ -107,7 +116,7 @@ public class MainActivity extends Activity
 						// content URI is resolved to a file path through the MediaStore DATA
 						// column and decoded at full size.
 						Bundle extras = data.getExtras();
-						if (extras != null)
+						if (extras != null && extras.get("data") != null)
 						{
 						    AppState.photoBitmap=extras.getParcelable("data");
 						}
@@ -124,7 +133,7 @@ public class MainActivity extends Activity
 					}
 					catch(Exception e)
 					{
-						
+						AppState.photoBitmap=null;
 					}
 					// SecondActivity starts even if decoding failed. It finishes itself when
 					// AppState.photoBitmap is null.
@@ -316,6 +325,7 @@ public class MainActivity extends Activity
 			mAdView.setAdSize(AdSize.g);
 			mAdView.setAdUnitId(bannerAdUnitId);
 			LinearLayout layout=(LinearLayout) findViewById(R.id.banner);
+			layout.removeAllViews();
 			layout.addView(mAdView);
 			AdRequest adRequest =new AdRequest.Builder().build();	
 			mAdView.loadAd(adRequest);

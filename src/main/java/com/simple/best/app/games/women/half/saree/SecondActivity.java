@@ -82,6 +82,7 @@ public class SecondActivity extends Activity
 		               // Written at JPEG quality 100.
 		               b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 		               activity.drawingArea.setDrawingCacheEnabled(false);
+		               fos.close();
 		        } 
 		        catch (FileNotFoundException e) 
 		        {
@@ -164,6 +165,7 @@ public class SecondActivity extends Activity
 				mAdView.setAdSize(AdSize.g);
 				mAdView.setAdUnitId(MainActivity.bannerAdUnitId);
 				LinearLayout layout=(LinearLayout) findViewById(R.id.banner);
+				layout.removeAllViews();
 				layout.addView(mAdView);
 				AdRequest adRequest =new AdRequest.Builder().build();	
 				mAdView.loadAd(adRequest);
@@ -236,14 +238,23 @@ public class SecondActivity extends Activity
 					cropIntent.setDataAndType(croppedImage, "image/*");     
 				    cropIntent.putExtra("crop", "true");
 				    cropIntent.putExtra("return-data", true);
-				    startActivityForResult(cropIntent, CROP_REQUEST); 
+				    try
+				    {
+				    	startActivityForResult(cropIntent, CROP_REQUEST);
+				    }
+				    catch(Exception e)
+				    {
+				    	// Without a crop activity the capture is used uncropped.
+				    	AppState.photoBitmap=BitmapFactory.decodeFile(tempFile.getPath());
+				    	onActivityResult(CROP_REQUEST, RESULT_OK, new Intent());
+				    }
 				} 
 				else if (requestCode == GALLERY_REQUEST)
 				{  
 					try
 					{
 						Bundle extras = data.getExtras();
-						if (extras != null)
+						if (extras != null && extras.get("data") != null)
 						{
 						    AppState.photoBitmap=extras.getParcelable("data");
 						}
@@ -264,8 +275,8 @@ public class SecondActivity extends Activity
 					}
 					if(AppState.photoBitmap!=null)
 					{
-						// Rescales the previously scaled border, not the original resource.
-						borderBitmap=Bitmap.createScaledBitmap(borderBitmap, AppState.photoBitmap.getWidth(), AppState.photoBitmap.getHeight(), true);
+						// Scales the original border resource, not the previously scaled copy.
+						borderBitmap=Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.photo_border), AppState.photoBitmap.getWidth(), AppState.photoBitmap.getHeight(), true);
 						borderView.setImageBitmap(borderBitmap);
 						photo.setImageBitmap(AppState.photoBitmap);
 						borderView.setVisibility(View.VISIBLE);
@@ -290,7 +301,7 @@ public class SecondActivity extends Activity
 					}
 					if(AppState.photoBitmap!=null)
 					{
-						borderBitmap=Bitmap.createScaledBitmap(borderBitmap, AppState.photoBitmap.getWidth(), AppState.photoBitmap.getHeight(), true);
+						borderBitmap=Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(),R.drawable.photo_border), AppState.photoBitmap.getWidth(), AppState.photoBitmap.getHeight(), true);
 						borderView.setImageBitmap(borderBitmap);
 						photo.setImageBitmap(AppState.photoBitmap);
 						borderView.setVisibility(View.VISIBLE);

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -137,6 +138,7 @@ public class HomeTest
 		assertEquals(48,second.getImage().getWidth());
 
 		MainActivity home=controller.pause().resume().get();
+		assertEquals(1,((ViewGroup) home.findViewById(R.id.banner)).getChildCount());
 		assertEquals("Face Blender",((TextView) home.findViewById(R.id.app2name)).getText().toString());
 		assertSame(second.getImage(),((BitmapDrawable) ((ImageView) home.findViewById(R.id.app2icon)).getDrawable()).getBitmap());
 		home.findViewById(R.id.app2).performClick();
@@ -157,7 +159,7 @@ public class HomeTest
 	}
 
 	@Test
-	public void cameraPhotoIsCroppedThenEdited()
+	public void cameraPhotoIsCroppedThenEdited() throws Exception
 	{
 		MainActivity home=home();
 		home.findViewById(R.id.camera).performClick();
@@ -174,6 +176,15 @@ public class HomeTest
 		assertEquals(Uri.fromFile(home.tempFile),crop.getData());
 		shadowOf(home).receiveResult(crop,Activity.RESULT_OK,new Intent().putExtra("data",picture));
 		assertSame(picture,AppState.photoBitmap);
+		assertEquals(SecondActivity.class.getName(),started(home));
+
+		shadowOf(home.getApplication()).checkActivities(true);
+		try(FileOutputStream out=new FileOutputStream(home.tempFile))
+		{
+			picture.compress(Bitmap.CompressFormat.JPEG,90,out);
+		}
+		home.onActivityResult(MainActivity.CAMERA_REQUEST,Activity.RESULT_OK,new Intent());
+		assertEquals(40,AppState.photoBitmap.getWidth());
 		assertEquals(SecondActivity.class.getName(),started(home));
 	}
 
@@ -239,7 +250,7 @@ public class HomeTest
 		Robolectric.buildContentProvider(MediaProvider.class).create("media");
 		home.findViewById(R.id.gallery).performClick();
 		shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(),Activity.RESULT_OK,
-				new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+				new Intent().setData(Uri.parse("content://media/external/images/media/7")).putExtra("from","picker"));
 		assertEquals(40,AppState.photoBitmap.getWidth());
 		assertEquals(SecondActivity.class.getName(),started(home));
 	}
