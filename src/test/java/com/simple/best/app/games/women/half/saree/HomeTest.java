@@ -64,6 +64,14 @@ public class HomeTest
 		return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
 	}
 
+	private void writePicture(String path) throws Exception
+	{
+		try(FileOutputStream out=new FileOutputStream(path))
+		{
+			picture.compress(Bitmap.CompressFormat.JPEG,90,out);
+		}
+	}
+
 	private static List promoted()
 	{
 		List apps=new ArrayList();
@@ -179,10 +187,7 @@ public class HomeTest
 		assertEquals(SecondActivity.class.getName(),started(home));
 
 		shadowOf(home.getApplication()).checkActivities(true);
-		try(FileOutputStream out=new FileOutputStream(home.tempFile))
-		{
-			picture.compress(Bitmap.CompressFormat.JPEG,90,out);
-		}
+		writePicture(home.tempFile.getPath());
 		home.onActivityResult(MainActivity.CAMERA_REQUEST,Activity.RESULT_OK,new Intent());
 		assertEquals(40,AppState.photoBitmap.getWidth());
 		assertEquals(SecondActivity.class.getName(),started(home));
@@ -243,10 +248,7 @@ public class HomeTest
 		assertEquals(SecondActivity.class.getName(),started(home));
 
 		MediaProvider.path=home.tempFile.getPath();
-		try(FileOutputStream out=new FileOutputStream(MediaProvider.path))
-		{
-			picture.compress(Bitmap.CompressFormat.JPEG,90,out);
-		}
+		writePicture(MediaProvider.path);
 		Robolectric.buildContentProvider(MediaProvider.class).create("media");
 		home.findViewById(R.id.gallery).performClick();
 		shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(),Activity.RESULT_OK,
