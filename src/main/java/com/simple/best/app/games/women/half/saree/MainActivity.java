@@ -302,8 +302,7 @@ public class MainActivity extends Activity
 					// The app list is fetched only when a network is available.
 					if(AppState.isNetworkAvailable(this))
 					{
-						AppLoader find_apps=new AppLoader();
-						find_apps.loadApps(this);
+						new AppLoader().loadApps(this);
 					}
 					getTracker(TrackerName.APP_TRACKER);
 			   

@@ -18,8 +18,7 @@ public class SplashActivity extends Activity
 			
 			if(AppState.isNetworkAvailable(this))
 			{
-				AppLoader find_apps=new AppLoader();
-				find_apps.loadApps(this);
+				new AppLoader().loadApps(this);
 			}
 		}
 		catch(Exception e)
