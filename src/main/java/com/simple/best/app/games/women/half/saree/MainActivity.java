@@ -90,9 +90,9 @@ public class MainActivity extends Activity
 				// onCreate.
 				if (requestCode == CAMERA_REQUEST) 
 				{
-					Uri croppedImage=Uri.fromFile(tempFile);
+					Uri imageUri=Uri.fromFile(tempFile);
 					Intent cropIntent = new Intent("com.android.camera.action.CROP");
-					cropIntent.setDataAndType(croppedImage, "image/*");     
+					cropIntent.setDataAndType(imageUri, "image/*");     
 				    cropIntent.putExtra("crop", "true");
 				    // Asks the crop activity to put the cropped bitmap in the "data" extra that
 				    // the CROP_REQUEST branch reads.
@@ -122,13 +122,13 @@ public class MainActivity extends Activity
 						}
 						else
 						{
-							Uri croppedImage=data.getData();   
+							Uri imageUri=data.getData();   
 							String[] projection = { MediaStore.Images.Media.DATA };
-							Cursor cursor = getContentResolver().query(croppedImage,projection, null, null, null);
+							Cursor cursor = getContentResolver().query(imageUri,projection, null, null, null);
 							cursor.moveToFirst();
-						    String imgDecodableString = cursor.getString(cursor.getColumnIndex(projection[0]));
+						    String imagePath = cursor.getString(cursor.getColumnIndex(projection[0]));
 						    cursor.close();
-						    AppState.photoBitmap=BitmapFactory.decodeFile(imgDecodableString);  
+						    AppState.photoBitmap=BitmapFactory.decodeFile(imagePath);  
 						}
 					}
 					catch(Exception e)

@@ -233,9 +233,9 @@ public class SecondActivity extends Activity
 				// place instead of starting a new activity.
 				if (requestCode == CAMERA_REQUEST) 
 				{
-					Uri croppedImage=Uri.fromFile(tempFile);
+					Uri imageUri=Uri.fromFile(tempFile);
 					Intent cropIntent = new Intent("com.android.camera.action.CROP");
-					cropIntent.setDataAndType(croppedImage, "image/*");     
+					cropIntent.setDataAndType(imageUri, "image/*");     
 				    cropIntent.putExtra("crop", "true");
 				    cropIntent.putExtra("return-data", true);
 				    try
@@ -260,13 +260,13 @@ public class SecondActivity extends Activity
 						}
 						else
 						{
-							Uri croppedImage=data.getData();   
+							Uri imageUri=data.getData();   
 							String[] projection = { MediaStore.Images.Media.DATA };
-							Cursor cursor = getContentResolver().query(croppedImage,projection, null, null, null);
+							Cursor cursor = getContentResolver().query(imageUri,projection, null, null, null);
 							cursor.moveToFirst();
-						    String imgDecodableString = cursor.getString(cursor.getColumnIndex(projection[0]));
+						    String imagePath = cursor.getString(cursor.getColumnIndex(projection[0]));
 						    cursor.close();
-						    AppState.photoBitmap=BitmapFactory.decodeFile(imgDecodableString);  
+						    AppState.photoBitmap=BitmapFactory.decodeFile(imagePath);  
 						}
 					}
 					catch(Exception e)
