@@ -64,7 +64,7 @@ public class SecondActivity extends Activity
 				Bitmap b = activity.drawingArea.getDrawingCache();
 	        	// The name carries the current time in milliseconds, so each save normally gets a
 	        	// new file.
-	        	File f1=new File(activity.saveFolder.getAbsolutePath(),"WomenHalfSaree"+String.valueOf(System.currentTimeMillis())+".jpg");
+	        	File f1=new File(activity.saveFolder.getAbsolutePath(),"WomenHalfSaree"+System.currentTimeMillis()+".jpg");
 		        if(!f1.exists())
 		        {
 		            try 
@@ -105,10 +105,7 @@ public class SecondActivity extends Activity
 			   saveFolder=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/WomenHalfSaree");	
 				if (!saveFolder.exists())
 					saveFolder.mkdirs();
-			   File folder=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/WomenHalfSaree");
-				if(!folder.exists())
-					folder.mkdirs();
-				   File temp=new File(folder,"temp");
+				   File temp=new File(saveFolder,"temp");
 				   if(!temp.exists())
 					   temp.mkdirs();
 			   tempFile=new File(temp,"temp.jpg");
