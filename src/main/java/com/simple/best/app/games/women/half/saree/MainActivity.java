@@ -210,7 +210,6 @@ public class MainActivity extends Activity
 		   {
 			   setContentView(R.layout.activity_main);
 
-			   {
 				   // The interstitial loads only with a network and when AppState.interstitialFlag
 				   // is 1. A blocking progress dialog covers the screen meanwhile.
 				   if(AppState.isNetworkAvailable(this)&&AppState.interstitialFlag==1)
@@ -230,8 +229,6 @@ public class MainActivity extends Activity
 						// outcome.
 						new Handler().postDelayed(new InterstitialTimeoutTask(this),9000);
 				   }
-				   
-			   }
 			   
 			   DisplayMetrics displaymetrics = new DisplayMetrics();
 			   this.getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
